@@ -154,7 +154,7 @@ public class BActivity extends Activity {
             popWindow.setBackgroundDrawable(getResources().getDrawable(R.drawable.aaa));
 
             //在指定位置弹出
-            popWindow.showAtLocation(findViewById(R.id.background), Gravity.TOP|Gravity.LEFT, a1,b+a2);
+            popWindow.showAtLocation((View) findViewById(R.id.background), Gravity.TOP|Gravity.LEFT, a1,b+a2);
             // Set after showing, so update() is needed to apply it to the window already on
             // screen.
             popWindow.setOutsideTouchable(true);
