@@ -136,11 +136,11 @@ public class BActivity extends Activity {
             myLayout.getLocationOnScreen(location);
             a = location[0];
             b = location[1];
-            // Event coordinates; the layout's screen offset is kept separately in a and b.
+            // Event coordinates; a1 and a2 are the tap's screen position less the layout's, a and b.
             x = event.getX();      //获得触摸屏幕横坐标的值单位是像素坐标
             y = event.getY();      //获得触摸屏幕纵坐标的值
-            int a1 = (int)event.getX();
-            int a2 = (int)event.getY();
+            int a1 = (int)event.getRawX() - a;
+            int a2 = (int)event.getRawY() - b;
             // 坐标换算为布局宽高的万分比
             int b1 = a1*10000/w;
             int c2 = a2*10000/h;

@@ -155,8 +155,10 @@ public class MainTabActivity extends TabActivity {
                 mystate.setIsLogin(true);
                 if (result.indexOf("versionname") != -1) {
                     // Skips the 11 characters of "versionname" plus one separator and keeps the
-                    // next three. Example: "versionname:1.2" gives "1.2".
-                    result = result.substring(result.indexOf("versionname") + 12, result.indexOf("versionname") + 15);
+                    // rest, up to a closing quote. Example: "versionname:1.2" gives "1.2".
+                    int start = Math.min(result.indexOf("versionname") + 12, result.length());
+                    int end = result.indexOf("\"", start);
+                    result = result.substring(start, end == -1 ? result.length() : end);
                 }
                 try {
                     PackageManager packageManager = getPackageManager();

@@ -223,8 +223,9 @@ ArrayList<HashMap<String, String>> myArrayList = new ArrayList<HashMap<String, S
 						new MyAsyncTask4().execute(smain);
 						// The new task's onPostExecute runs later on the UI thread, so clearing
 						// right after execute still empties the old rows before the new ones are
-						// added.
+						// added. The list still shows this adapter, so it is told at once.
 						myArrayList.clear();
+						mySimpleAdapter.notifyDataSetChanged();
 					}
 				});
 				builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -482,7 +483,8 @@ ArrayList<HashMap<String, String>> myArrayList = new ArrayList<HashMap<String, S
 				
 				if(!redia.equals("")){
 					redia="现病_"+redia+"┼"+",";
-					smain=redia+smain+",#$";
+					// smain already ends with the end marker here.
+					smain=redia+smain;
 				
 				AlertDialog.Builder builder = new AlertDialog.Builder(Result.this);
 				builder.setIcon(R.drawable.advise2).setTitle("该疾病可能为其他综合征的表现！是否继续分析！");
@@ -491,6 +493,8 @@ ArrayList<HashMap<String, String>> myArrayList = new ArrayList<HashMap<String, S
 					public void onClick(DialogInterface dialog, int whichButton) {
 						
 						new MyAsyncTask4().execute(smain);
+						myArrayList.clear();
+						mySimpleAdapter.notifyDataSetChanged();
 					}
 				});
 				builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -520,7 +524,8 @@ ArrayList<HashMap<String, String>> myArrayList = new ArrayList<HashMap<String, S
 		}
 	}
     /**
-     * Looks up a link for the chosen title and opens it with ACTION_VIEW.
+     * Looks up a link for the chosen title and opens it with ACTION_VIEW. Without a reply, an
+     * alert says so and the list stays.
      */
     public class MyAsyncTask3 extends AsyncTask<String, Integer, String> {
     	
@@ -551,6 +556,13 @@ ArrayList<HashMap<String, String>> myArrayList = new ArrayList<HashMap<String, S
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
+			if(result=="exception")
+			{
+				progressDialog.dismiss();
+				new AlertDialog.Builder(Result.this).setIcon(R.drawable.icon).setTitle("服务器未响应，请检查网络")
+						.setPositiveButton("确定", null).create().show();
+				return;
+			}
 			 if(result.indexOf("d")==2)
    	         {
    	         		// The reply is trimmed the same way as the diagnosis reply before it is used

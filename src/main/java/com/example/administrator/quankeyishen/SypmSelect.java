@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.regex.Pattern;
 
 public class SypmSelect extends Activity {
     ListView lvSelect;
@@ -120,7 +121,8 @@ public class SypmSelect extends Activity {
                                     String yy = temp;
                                     for (int i = 0, size = MultiChoiceID.size(); i < size; i++) {
                                         str += ss[MultiChoiceID.get(i)] + ", ";
-                                        yy = yy.replace(ss[MultiChoiceID.get(i)], "").replace(",,", ",");
+                                        // Only whole entries go, not the same text inside another.
+                                        yy = yy.replaceAll("(?<=^已输入：|,)" + Pattern.quote(ss[MultiChoiceID.get(i)]) + "(?=,|$)", "").replace(",,", ",");
                                     }
                                     // Tidies what the loop leaves behind. For example, removing a
                                     // and c from "已输入：a,b,c" gives "已输入：,b," after the loop, then
@@ -131,6 +133,7 @@ public class SypmSelect extends Activity {
                                     }
                                     Toast.makeText(SypmSelect.this.getApplicationContext(),
                                             "你删除了：" + str, Toast.LENGTH_SHORT).show();
+                                    sympall = yy;
                                     tv2.setText(yy);
                                 }
                             })
@@ -343,8 +346,8 @@ public class SypmSelect extends Activity {
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 String s = sz[which];
-                                // sympall accumulates every picked answer across tasks, and tv2 is
-                                // overwritten with it.
+                                // sympall accumulates every picked answer across tasks, less what was
+                                // deleted, and tv2 is overwritten with it.
                                 sympall = sympall + "," + s;    //保留每次的输入症状
                                 tv2.setText(sympall);
                                 // The row tapped to start this task (saved in ps) is removed only

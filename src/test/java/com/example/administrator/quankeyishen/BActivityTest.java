@@ -33,12 +33,14 @@ public class BActivityTest extends AppTestBase {
         assertEquals(picture, shadowOf(b.findViewById(R.id.background).getBackground()).getCreatedFromResId());
     }
 
-    /** Taps the figure at the given fractions of its width and height. */
+    /** Taps the screen at the given fractions of the figure's width and height. */
     private static Intent tap(BActivity b, float across, float down) {
         View figure = b.findViewById(R.id.background);
+        int[] screen = new int[2];
+        figure.getLocationOnScreen(screen);
         long now = SystemClock.uptimeMillis();
-        b.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
-                figure.getWidth() * across, figure.getHeight() * down, 0));
+        figure.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
+                screen[0] + figure.getWidth() * across, screen[1] + figure.getHeight() * down, 0));
         return started();
     }
 

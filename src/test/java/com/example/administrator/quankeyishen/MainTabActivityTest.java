@@ -76,7 +76,7 @@ public class MainTabActivityTest extends AppTestBase {
 
     @Test
     public void updateCheckAtANewerVersionToasts() throws Exception {
-        HttpServer newer = serve("1.1");
+        HttpServer newer = serve("1.0.1");
         try {
             startApp();
             runTasks();

@@ -3,10 +3,12 @@ package com.example.administrator.quankeyishen;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResultTest extends AppTestBase {
@@ -69,12 +72,20 @@ public class ResultTest extends AppTestBase {
         assertFalse(hint.isShowing());
         assertEquals(2, list(result).getAdapter().getCount());
 
-        result = diagnose("多饮多食┼,多尿┼,异常消瘦┼");
+        result = diagnose("多饮多食┼,多尿┼,异常消瘦┼,体味_烂苹果味,意识障碍┼,呼吸频率_增快〉20次╱分");
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         runTasks();
-        assertArrayEquals(new String[] {"拟诊为:糖尿病", "疑诊为:甲状腺功能亢进症", "疑诊为:糖尿病酮症酸中毒"},
+        assertArrayEquals(new String[] {"拟诊为:糖尿病酮症酸中毒", "拟诊为:糖尿病", "疑诊为:甲状腺功能亢进症"},
                 rows(list(result), R.id.itemTitle));
-        assertEquals("发病率：中，诊断依据：现病_糖尿病┼", rows(list(result), R.id.itemContent)[2]);
+        assertEquals("发病率：中，诊断依据：现病_糖尿病┼，体味_烂苹果味，意识障碍┼，呼吸频率_增快〉20次╱分",
+                rows(list(result), R.id.itemContent)[0]);
+        // The second reply names another disease in turn: its rows replace the second ones.
+        hint = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("糖尿病酮症酸中毒", shadowOf(hint).getMessage().toString());
+        hint.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runTasks();
+        assertArrayEquals(new String[] {"拟诊为:糖尿病酮症酸中毒", "拟诊为:糖尿病", "疑诊为:甲状腺功能亢进症", "疑诊为:急性肾损伤"},
+                rows(list(result), R.id.itemTitle));
     }
 
     @Test
@@ -85,6 +96,18 @@ public class ResultTest extends AppTestBase {
         Intent view = started();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://intro.example/pneumonia", view.getDataString());
+
+        server.stop(0);
+        row(result, 2, R.id.btn_intrduce).performClick();
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        runTasks();
+        assertNull(started());
+        assertFalse(spinner.isShowing());
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("服务器未响应，请检查网络", shadowOf(alert).getTitle());
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(result.isFinishing());
     }
 
     @Test

@@ -52,16 +52,21 @@ public class SypmSelectTest extends AppTestBase {
 
     @Test
     public void deletingEnteredSymptomsKeepsTheOthers() {
-        SypmSelect s = select("发热┼,咽痛┼,流涕┼,#$");
-        assertEquals("已输入：发热┼,咽痛┼,流涕┼", entered(s));
+        SypmSelect s = select("水肿┼,发热┼,喉头水肿┼,乏力┼,#$");
+        assertEquals("已输入：水肿┼,发热┼,喉头水肿┼,乏力┼", entered(s));
         s.findViewById(R.id.symptotal).performClick();
         AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
         idle();
         shadowOf(choice).clickOnItem(0);
-        shadowOf(choice).clickOnItem(2);
+        shadowOf(choice).clickOnItem(3);
         choice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals("已输入：咽痛┼", entered(s));
+        assertEquals("已输入：发热┼,喉头水肿┼", entered(s));
+        // An answer picked afterwards adds to what is left.
+        shadowOf((ListView) s.findViewById(R.id.listView4)).performItemClick(0);
+        runTasks();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals("已输入：发热┼,喉头水肿┼,咳嗽与咳痰┼", entered(s));
     }
 
     @Test
