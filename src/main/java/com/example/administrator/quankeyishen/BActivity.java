@@ -164,7 +164,7 @@ public class BActivity extends Activity {
                 Intent intent = new Intent(this,MainTabActivity.class);
                 // Stored before starting, because MainTabActivity reads Data in onCreate to choose
                 // its opening tab.
-                Data.setA(out);
+                Data.setRegion(out);
                 startActivity(intent);
             }
         }

@@ -132,11 +132,11 @@ public class CActivity extends Activity {
 
         // "baby" selects every category. Any other value narrows the list to the categories for
         // that body area through getinput.
-        if(Data.getA().equals("baby")){
+        if(Data.getRegion().equals("baby")){
             strs = strs1;
         }
         else
-            strs = getinput(Data.getA());
+            strs = getinput(Data.getRegion());
         lv = (ListView) findViewById(R.id.listView);
         lv2 = (ListView) findViewById(R.id.listView2);
         // Built only after strs is set, since the adapter sizes and labels its rows from strs.

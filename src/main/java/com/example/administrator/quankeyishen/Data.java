@@ -4,11 +4,11 @@ package com.example.administrator.quankeyishen;
  * Process-wide region holder; "baby" means no region is chosen.
  */
 public class Data {
-    private static String selection = "baby";
-    public static String getA(){
-        return selection;
+    private static String region = "baby";
+    public static String getRegion(){
+        return region;
     }
-    public static void setA(String a){
-        selection = a;
+    public static void setRegion(String region){
+        Data.region = region;
     }
 }

@@ -84,7 +84,7 @@ public class MainTabActivity extends TabActivity {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch(checkedId) {
                     case R.id.radio_button0:
-                        Data.setA("baby");
+                        Data.setRegion("baby");
 
                         //然后进行跳转
                         mth.setCurrentTabByTag(TAB_MSG);
@@ -115,7 +115,7 @@ public class MainTabActivity extends TabActivity {
 
 
         // Any value other than "baby" means BActivity just picked a region, so the home tab opens.
-        if(!(Data.getA().equals("baby"))){
+        if(!(Data.getRegion().equals("baby"))){
             mth.setCurrentTabByTag(TAB_HOME);
         }
     }

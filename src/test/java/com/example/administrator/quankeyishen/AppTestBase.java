@@ -27,7 +27,7 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
-        Data.setA("baby");
+        Data.setRegion("baby");
         server = serve("1.0");
         executor = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(executor);

@@ -62,7 +62,7 @@ public class BActivityTest extends AppTestBase {
     public void tapOnTheHeadOpensItsCategories() {
         Intent started = tap(figure(), 0.5f, 0.14f);
         assertEquals(MainTabActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("男_头面部", Data.getA());
+        assertEquals("男_头面部", Data.getRegion());
         CActivity home = tab(Robolectric.buildActivity(MainTabActivity.class, started).setup().get());
         assertArrayEquals(new String[] {"全身症状", "皮肤", "头面部", "眼", "耳鼻", "口咽"},
                 rows((ListView) home.findViewById(R.id.listView), R.id.tv_test));
@@ -71,7 +71,7 @@ public class BActivityTest extends AppTestBase {
     @Test
     public void tapOutsideEveryRegionStartsNothing() {
         assertNull(tap(figure(), 0.02f, 0.02f));
-        assertEquals("baby", Data.getA());
+        assertEquals("baby", Data.getRegion());
     }
 
     @Test
@@ -80,6 +80,6 @@ public class BActivityTest extends AppTestBase {
         b.findViewById(R.id.button2).performClick();
         b.findViewById(R.id.button).performClick();
         tap(b, 0.5f, 0.3f);
-        assertEquals("女_腰背部", Data.getA());
+        assertEquals("女_腰背部", Data.getRegion());
     }
 }

@@ -45,14 +45,14 @@ public class CActivityTest extends AppTestBase {
 
     @Test
     public void chestAndPerineumOfferTheTablesOfTheirSex() {
-        Data.setA("女_胸部");
+        Data.setRegion("女_胸部");
         CActivity c = tab(startApp());
         ListView categories = c.findViewById(R.id.listView);
         assertArrayEquals(new String[] {"女_胸部", "腹部"}, rows(categories, R.id.tv_test));
         shadowOf(categories).performItemClick(0);
         Map<?, ?> row = (Map<?, ?>) ((ListView) c.findViewById(R.id.listView2)).getItemAtPosition(12);
         assertEquals("乳头_溢液", row.get("itemTitle"));
-        Data.setA("男_会阴");
+        Data.setRegion("男_会阴");
         c = tab(startApp());
         assertArrayEquals(new String[] {"腹部", "会阴及臀部"}, rows((ListView) c.findViewById(R.id.listView), R.id.tv_test));
     }

@@ -37,7 +37,7 @@ public class MainTabActivityTest extends AppTestBase {
 
     @Test
     public void tabBarShowsEachTabAndHomeBringsBackAllCategories() {
-        Data.setA("男_胸部");
+        Data.setRegion("男_胸部");
         MainTabActivity main = startApp();
         main.findViewById(R.id.radio_button1).performClick();
         assertTrue(tab(main) instanceof BActivity);
