@@ -28,7 +28,7 @@ public class BActivity extends Activity {
      */
     Button btn_sex,btn_face;
     public float x = 0, y = 0;
-    public int a = 0, b = 0;
+    public int layoutLeft = 0, layoutTop = 0;
     LinearLayout backgroundLayout;
     LinearLayout myLayout;
     String out = "";
@@ -134,17 +134,17 @@ public class BActivity extends Activity {
             int h = myLayout.getHeight();
             int[] location = new int[2] ;
             myLayout.getLocationOnScreen(location);
-            a = location[0];
-            b = location[1];
-            // Event coordinates; a1 and a2 are the tap's screen position less the layout's, a and b.
+            layoutLeft = location[0];
+            layoutTop = location[1];
+            // Event coordinates; layoutX and layoutY are the tap's screen position less the layout's.
             x = event.getX();      //获得触摸屏幕横坐标的值单位是像素坐标
             y = event.getY();      //获得触摸屏幕纵坐标的值
-            int a1 = (int)event.getRawX() - a;
-            int a2 = (int)event.getRawY() - b;
+            int layoutX = (int)event.getRawX() - layoutLeft;
+            int layoutY = (int)event.getRawY() - layoutTop;
             // 坐标换算为布局宽高的万分比
-            int b1 = a1*10000/w;
-            int c2 = a2*10000/h;
-            out = select(b1,c2);
+            int pointX = layoutX*10000/w;
+            int pointY = layoutY*10000/h;
+            out = select(pointX,pointY);
             Toast.makeText(getApplicationContext(), out, Toast.LENGTH_LONG).show();
             //加载悬浮窗的布局view
             LayoutInflater inflater = (LayoutInflater)this.getSystemService(LAYOUT_INFLATER_SERVICE);
@@ -154,7 +154,7 @@ public class BActivity extends Activity {
             popWindow.setBackgroundDrawable(getResources().getDrawable(R.drawable.aaa));
 
             //在指定位置弹出
-            popWindow.showAtLocation((View) findViewById(R.id.background), Gravity.TOP|Gravity.LEFT, a1,b+a2);
+            popWindow.showAtLocation((View) findViewById(R.id.background), Gravity.TOP|Gravity.LEFT, layoutX,layoutTop+layoutY);
             // Set after showing, so update() is needed to apply it to the window already on
             // screen.
             popWindow.setOutsideTouchable(true);
