@@ -110,7 +110,7 @@ public class MainTabActivity extends TabActivity {
         // the tabs are recreated.
         if(!mystate.isLogin()) {
             String str = "hello";
-            new MyAsyncTask().execute(str);
+            new UpdateCheckTask().execute(str);
         }
 
 
@@ -124,7 +124,7 @@ public class MainTabActivity extends TabActivity {
      * Runs the update check. A spinner that cannot be cancelled covers the screen until
      * onPostExecute dismisses it on either path.
      */
-    public class MyAsyncTask extends AsyncTask<String, Integer, String> {
+    public class UpdateCheckTask extends AsyncTask<String, Integer, String> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();

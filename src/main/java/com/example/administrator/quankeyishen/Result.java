@@ -61,7 +61,7 @@ ArrayList<HashMap<String, String>> myArrayList = new ArrayList<HashMap<String, S
 		smain=in.getExtras().getString("sympinput");
 		// ",#$" is appended as the end marker of the request.
 		String inS=smain+",#$";
-		new MyAsyncTask2().execute(inS); 
+		new DiagnosisTask().execute(inS); 
 
 		tv.setText("已输入："+smain);
 	}
@@ -99,7 +99,7 @@ ArrayList<HashMap<String, String>> myArrayList = new ArrayList<HashMap<String, S
     }
     
     
-    public class MyAsyncTask2 extends AsyncTask<String, Integer, String> {
+    public class DiagnosisTask extends AsyncTask<String, Integer, String> {
     	
     	
 		@Override
@@ -114,7 +114,7 @@ ArrayList<HashMap<String, String>> myArrayList = new ArrayList<HashMap<String, S
 		protected String doInBackground(String... params) {
 			String strTmp=params[0];
 			String os;
-			// Mode 3 is used for the diagnosis request. The same call with mode 1 in MyAsyncTask3
+			// Mode 3 is used for the diagnosis request. The same call with mode 1 in IntroductionTask
 			// returns the text opened as a URI.
 			int mode=3;
 			Post post=new Post();
@@ -220,7 +220,7 @@ ArrayList<HashMap<String, String>> myArrayList = new ArrayList<HashMap<String, S
 				builder.setPositiveButton("继续诊断", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int whichButton) {
 						
-						new MyAsyncTask4().execute(smain);
+						new ContinuedDiagnosisTask().execute(smain);
 						// The new task's onPostExecute runs later on the UI thread, so clearing
 						// right after execute still empties the old rows before the new ones are
 						// added. The list still shows this adapter, so it is told at once.
@@ -360,7 +360,7 @@ ArrayList<HashMap<String, String>> myArrayList = new ArrayList<HashMap<String, S
 					// gives -1, so the whole title is used.
 					int index=url.indexOf(":")+1;
 					url=url.substring(index).trim();
-					new MyAsyncTask3().execute(url); 
+					new IntroductionTask().execute(url); 
 				}
 			});
 			return convertView;
@@ -390,10 +390,10 @@ ArrayList<HashMap<String, String>> myArrayList = new ArrayList<HashMap<String, S
     	
     }
     /**
-     * Same handling as MyAsyncTask2. It is started when the user continues with the extended
+     * Same handling as DiagnosisTask. It is started when the user continues with the extended
      * symptom string.
      */
-    public class MyAsyncTask4 extends AsyncTask<String, Integer, String> {
+    public class ContinuedDiagnosisTask extends AsyncTask<String, Integer, String> {
     	
 		
 		@Override
@@ -492,7 +492,7 @@ ArrayList<HashMap<String, String>> myArrayList = new ArrayList<HashMap<String, S
 				builder.setPositiveButton("继续诊断", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int whichButton) {
 						
-						new MyAsyncTask4().execute(smain);
+						new ContinuedDiagnosisTask().execute(smain);
 						myArrayList.clear();
 						mySimpleAdapter.notifyDataSetChanged();
 					}
@@ -527,7 +527,7 @@ ArrayList<HashMap<String, String>> myArrayList = new ArrayList<HashMap<String, S
      * Looks up a link for the chosen title and opens it with ACTION_VIEW. Without a reply, an
      * alert says so and the list stays.
      */
-    public class MyAsyncTask3 extends AsyncTask<String, Integer, String> {
+    public class IntroductionTask extends AsyncTask<String, Integer, String> {
     	
 		
 		@Override

@@ -170,7 +170,7 @@ public class SypmSelect extends Activity {
                 Toast.makeText(SypmSelect.this.getApplicationContext(),content, Toast.LENGTH_SHORT).show();
                 // ps is read in onPostExecute, which runs later on the main thread, so setting it
                 // after execute still happens first.
-                new MyAsyncTask3().execute(content);
+                new AnswersTask().execute(content);
                 ps = position;
             }
         });
@@ -292,7 +292,7 @@ public class SypmSelect extends Activity {
 
 
 
-    public class MyAsyncTask3 extends AsyncTask<String,Integer,String> {
+    public class AnswersTask extends AsyncTask<String,Integer,String> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
