@@ -192,17 +192,17 @@ ArrayList<HashMap<String, String>> myArrayList = new ArrayList<HashMap<String, S
 				 }
 			     // A new adapter is created per reply. It reads myArrayList directly, so its rows
 			     // are whatever the list holds at that time.
-			     final MyAdapter mySimpleAdapter = new MyAdapter(Result.this);
+			     final MyAdapter adapter = new MyAdapter(Result.this);
 
-				lvResult.setAdapter(mySimpleAdapter);
+				lvResult.setAdapter(adapter);
 				progressDialog.dismiss();
 				lvResult.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view, int position,
 							long id) {
-						mySimpleAdapter.setSelectedItem(position);
-						mySimpleAdapter.notifyDataSetChanged();
+						adapter.setSelectedItem(position);
+						adapter.notifyDataSetChanged();
 					}
 				});
 				
@@ -225,7 +225,7 @@ ArrayList<HashMap<String, String>> myArrayList = new ArrayList<HashMap<String, S
 						// right after execute still empties the old rows before the new ones are
 						// added. The list still shows this adapter, so it is told at once.
 						myArrayList.clear();
-						mySimpleAdapter.notifyDataSetChanged();
+						adapter.notifyDataSetChanged();
 					}
 				});
 				builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -467,17 +467,17 @@ ArrayList<HashMap<String, String>> myArrayList = new ArrayList<HashMap<String, S
 					 }
 					 
 				 }
-			     final MyAdapter mySimpleAdapter = new MyAdapter(Result.this);
+			     final MyAdapter adapter = new MyAdapter(Result.this);
 
-				lvResult.setAdapter(mySimpleAdapter);
+				lvResult.setAdapter(adapter);
 				progressDialog.dismiss();
 				lvResult.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					
 					@Override
 					public void onItemClick(AdapterView<?> parent, View view, int position,
 							long id) {
-						mySimpleAdapter.setSelectedItem(position);
-						mySimpleAdapter.notifyDataSetChanged();
+						adapter.setSelectedItem(position);
+						adapter.notifyDataSetChanged();
 					}
 				});
 				
@@ -494,7 +494,7 @@ ArrayList<HashMap<String, String>> myArrayList = new ArrayList<HashMap<String, S
 						
 						new ContinuedDiagnosisTask().execute(smain);
 						myArrayList.clear();
-						mySimpleAdapter.notifyDataSetChanged();
+						adapter.notifyDataSetChanged();
 					}
 				});
 				builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {

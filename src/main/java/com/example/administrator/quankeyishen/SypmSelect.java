@@ -33,7 +33,7 @@ public class SypmSelect extends Activity {
     private String disease = "待诊断疾病：";
     private String sympall = "已输入：";
     ArrayList<HashMap<String, String>> ArrayListSel = new ArrayList<HashMap<String, String>>();
-    MyAdapter2 mySimpleAdapter;
+    MyAdapter2 adapter;
     private ProgressDialog progressDialog;  // 显示进度条
     Button btn;
 
@@ -160,8 +160,8 @@ public class SypmSelect extends Activity {
             map.put("itemContent", s);
             ArrayListSel.add(map);
         }
-        mySimpleAdapter = new MyAdapter2(this);
-        lvSelect.setAdapter(mySimpleAdapter);
+        adapter = new MyAdapter2(this);
+        lvSelect.setAdapter(adapter);
         progressDialog.dismiss();
         lvSelect.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -352,7 +352,7 @@ public class SypmSelect extends Activity {
                                 tv2.setText(sympall);
                                 // The row tapped to start this task (saved in ps) is removed only
                                 // after an answer is picked. Cancelling the dialog keeps the row.
-                                mySimpleAdapter.deleteitem(ps);
+                                adapter.deleteitem(ps);
                                 dialog.dismiss();
                             }
                         }
