@@ -248,52 +248,40 @@ public class CActivity extends Activity {
     public String[] getinput(String input){
         String temp[];
         if (input == "男_头面部" || input == "女_头面部") {
-            String options[] = {"全身症状", "皮肤", "头面部", "眼", "耳鼻", "口咽"};
-            temp = options;
+            temp = new String[] {"全身症状", "皮肤", "头面部", "眼", "耳鼻", "口咽"};
         }
         else if (input == "男_颈肩部" || input == "女_颈肩部") {
-            String options[] = {"颈肩部"};
-            temp = options;
+            temp = new String[] {"颈肩部"};
         }
         else if (input == "男_上肢" || input == "女_上肢") {
-            String options[] = {"上肢"};
-            temp = options;
+            temp = new String[] {"上肢"};
         }
         else if (input == "男_手部" || input == "女_手部") {
-            String options[] = {"手部", "上肢"};
-            temp = options;
+            temp = new String[] {"手部", "上肢"};
         }
         else if (input.equals("男_胸部")) {
-            String options[] = {"胸部", "腹部"};
-            temp = options;
+            temp = new String[] {"胸部", "腹部"};
         }
         else if (input.equals("女_胸部")) {
-            String options[] = {"女_胸部", "腹部"};
-            temp = options;
+            temp = new String[] {"女_胸部", "腹部"};
         }
         else if (input == "男_腹部" || input == "女_腹部"){
-            String options[] = {"胸部", "腹部"};
-            temp = options;
+            temp = new String[] {"胸部", "腹部"};
         }
         else if (input == "男_腰背部" || input == "女_腰背部") {
-            String options[] = {"腰背部"};
-            temp = options;
+            temp = new String[] {"腰背部"};
         }
         else if (input.equals("男_会阴")) {
-            String options[] = {"腹部", "会阴及臀部"};
-            temp = options;
+            temp = new String[] {"腹部", "会阴及臀部"};
         }
         else if (input.equals("女_会阴")) {
-            String options[] = {"腹部", "女_会阴及臀"};
-            temp = options;
+            temp = new String[] {"腹部", "女_会阴及臀"};
         }
         else if (input == "男_下肢" || input == "女_下肢") {
-            String options[] = {"下肢"};
-            temp = options;
+            temp = new String[] {"下肢"};
         }
         else if (input == "男_足部" || input == "女_足部") {
-            String options[] = {"下肢", "足部"};
-            temp = options;
+            temp = new String[] {"下肢", "足部"};
         }
         else temp = strs1;
         return temp;
@@ -382,7 +370,7 @@ public class CActivity extends Activity {
         public void setSelectedItem(int selected) {
             // Recomputed on each call. It is false only on the first pick, when old is still -1
             // and there is no earlier row to clear.
-            isSingle = old != -1 ? true : false;
+            isSingle = old != -1;
             // 如果是单选，那么就要让上一次选择的项设置为未选择状态
             if (isSingle) {
                 this.selected.put(old, false);

@@ -317,11 +317,11 @@ ArrayList<HashMap<String, String>> myArrayList = new ArrayList<HashMap<String, S
 			{
 				viewHolder.hint.setVisibility(View.GONE);
 			}
-			String title2=myArrayList.get(position).get("itemTitle").toString();
-			String content2=myArrayList.get(position).get("itemContent").toString();
+			String title=myArrayList.get(position).get("itemTitle").toString();
+			String content=myArrayList.get(position).get("itemContent").toString();
 			// Titles containing "拟诊" are coloured and have no input button. "#CE454FFF" is read as
 			// AARRGGBB, so alpha is 0xCE.
-			if(title2.indexOf("拟诊")!=-1)
+			if(title.indexOf("拟诊")!=-1)
 			{
 				viewHolder.title.setTextColor(Color.parseColor("#CE454FFF"));
 				viewHolder.bt.setVisibility(View.GONE);
@@ -330,8 +330,6 @@ ArrayList<HashMap<String, String>> myArrayList = new ArrayList<HashMap<String, S
 				viewHolder.title.setTextColor(Color.parseColor("#000000"));
 				viewHolder.bt.setVisibility(View.VISIBLE);
 			}
-			final String title=title2;
-			final String content=content2;
 			
 			viewHolder.title.setText(title);
 			viewHolder.text.setText(content);

@@ -76,7 +76,6 @@ public class SypmSelect extends Activity {
             @Override
             public void onClick(View v) {
                 final String content = tv2.getText().toString();
-                final String temp = content;
                 // The dialog opens only while the label is present and there is at least one
                 // comma. A single entry has no comma, so tapping then does nothing.
                 if(content.indexOf("已输入：")!=-1 && content.indexOf(",") !=-1) {
@@ -118,7 +117,7 @@ public class SypmSelect extends Activity {
                                     // Removal starts from the text captured when the dialog
                                     // opened, not from whatever tv2 shows when the confirm button
                                     // is pressed.
-                                    String yy = temp;
+                                    String yy = content;
                                     for (int i = 0, size = MultiChoiceID.size(); i < size; i++) {
                                         str += ss[MultiChoiceID.get(i)] + ", ";
                                         // Only whole entries go, not the same text inside another.
@@ -249,7 +248,7 @@ public class SypmSelect extends Activity {
                 holder.text = (TextView) convertView.findViewById(R.id.itemContent);
                 holder.bt = (Button) convertView.findViewById(R.id.btn_input);  //holder创建view的实例
                 convertView.setTag(holder);
-                holder.hint = (View)convertView.findViewById(R.id.hint_image);
+                holder.hint = convertView.findViewById(R.id.hint_image);
             } else {
                 holder = (ViewHolder)convertView.getTag();
             }
